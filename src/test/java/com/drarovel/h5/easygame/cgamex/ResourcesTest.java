@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +22,13 @@ public class ResourcesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final Resources res = context.getResources();
+    private final LayoutInflater inflater = LayoutInflater.from(context);
+    private final Set<Integer> idsInLayouts = new HashSet<>();
 
     @Test
     public void everyFieldNamesAResourceOfItsTypeAndNameWithAValue() throws Exception {
         for (Class<?> type : new Class<?>[] {R.string.class, R.color.class, R.dimen.class,
-                R.drawable.class, R.style.class, R.raw.class}) {
+                R.drawable.class, R.style.class, R.raw.class, R.layout.class, R.id.class}) {
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
                 String where = type.getSimpleName() + "." + field.getName();
@@ -57,10 +64,24 @@ public class ResourcesTest {
             case "style":
                 return context.obtainStyledAttributes(id, new int[] {android.R.attr.windowIsFloating})
                         .getBoolean(0, false) == name.endsWith("Dialog");
+            case "layout":
+                collectIds(inflater.inflate(id, null));
+                return true;
+            case "id": // after every layout has been inflated
+                return idsInLayouts.contains(id);
             default:
                 try (InputStream in = res.openRawResource(id)) {
                     return in.readAllBytes().length > 0;
                 }
+        }
+    }
+
+    private void collectIds(View view) {
+        idsInLayouts.add(view.getId());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectIds(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 }
